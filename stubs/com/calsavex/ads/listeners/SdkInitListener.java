@@ -1,0 +1,10 @@
+// Stand-in for the DIO ad SDK's init listener.
+package com.calsavex.ads.listeners;
+
+import com.calsavex.ads.exceptions.DIOError;
+
+public interface SdkInitListener {
+    void onInit();
+
+    void onInitError(DIOError error);
+}
