@@ -200,7 +200,8 @@ public class DisplayIOCustomEvent extends Adapter {
                 placement.addAdRequest(adRequest);
 
             } catch (Exception exception) {
-                // ignored: a fresh request is built below when none was created
+                // a request the placement refused is dropped: a fresh one is built below
+                adRequest = null;
             }
         }
 
