@@ -48,9 +48,8 @@ public final class AdLoadListener implements AdRequestListener {
 
     public final void onAdReceived(Ad ad) {
         RelativeLayout adView = null;
-        Placement current = this.placement;
         // Interstitials are shown on demand; all other placements render into a view
-        if (current instanceof InterstitialPlacement) {
+        if (this.placement instanceof InterstitialPlacement) {
             // The interstitial is not shown here. Mediation gets a show action bound to ad.showAd,
             // and the callback it returns receives the ad's later events.
             MediationAdCallback interstitialAdCallback = (MediationAdCallback) this.interstitialCallback.onSuccess((MediationInterstitialAd) ad::showAd);
@@ -60,16 +59,16 @@ public final class AdLoadListener implements AdRequestListener {
 
         // Banner and medium rectangle both render into a banner container view. Each container is
         // looked up by this request's id.
-        if (current instanceof BannerPlacement) {
-            ((BannerPlacement) current).getContainer(this.adRequest.getId()).bindTo(adView = BannerContainer.getAdView(this.context));
-        } else if (current instanceof MediumRectanglePlacement) {
-            ((MediumRectanglePlacement) current).getContainer(this.adRequest.getId()).bindTo(adView = BannerContainer.getAdView(this.context));
-        } else if (current instanceof InfeedPlacement) {
+        if (this.placement instanceof BannerPlacement) {
+            ((BannerPlacement) this.placement).getContainer(this.adRequest.getId()).bindTo(adView = BannerContainer.getAdView(this.context));
+        } else if (this.placement instanceof MediumRectanglePlacement) {
+            ((MediumRectanglePlacement) this.placement).getContainer(this.adRequest.getId()).bindTo(adView = BannerContainer.getAdView(this.context));
+        } else if (this.placement instanceof InfeedPlacement) {
             adView = InfeedContainer.getAdView(this.context);
             ((InfeedPlacement) this.placement).getContainer(this.adRequest.getId()).bindTo(adView);
-        } else if (current instanceof InterscrollerPlacement) {
+        } else if (this.placement instanceof InterscrollerPlacement) {
             // A missing extras key reads as 0, and 0 keeps the container's own offset or height.
-            int startDelay = this.extras.getInt("interscrollerOffset");
+            int offset = this.extras.getInt("interscrollerOffset");
             int height = this.extras.getInt("interscrollerHeight");
             adView = InterscrollerContainer.getAdView(this.context);
             // The view id is the placement id parsed as an int, so the placement id must be all
@@ -80,8 +79,8 @@ public final class AdLoadListener implements AdRequestListener {
             // If setting the offset or height or binding throws, the load fails with code 3 and no
             // success is sent.
             try {
-                if (startDelay != 0) {
-                    container.setInterscrollerOffset(startDelay);
+                if (offset != 0) {
+                    container.setInterscrollerOffset(offset);
                 }
 
                 if (height != 0) {
