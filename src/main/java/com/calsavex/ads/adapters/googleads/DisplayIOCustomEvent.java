@@ -48,13 +48,13 @@ public class DisplayIOCustomEvent extends Adapter {
 
     // Reports the failure to whichever of the two callbacks is present
     public static void reportFailure(MediationAdLoadCallback bannerCallback, MediationAdLoadCallback interstitialCallback,
-                                     int error, String message) {
+                                     int errorCode, String message) {
         if (bannerCallback != null) {
-            bannerCallback.onFailure(new AdError(error, message, DOMAIN));
+            bannerCallback.onFailure(new AdError(errorCode, message, DOMAIN));
         }
 
         if (interstitialCallback != null) {
-            interstitialCallback.onFailure(new AdError(error, message, DOMAIN));
+            interstitialCallback.onFailure(new AdError(errorCode, message, DOMAIN));
         }
     }
 
@@ -72,8 +72,8 @@ public class DisplayIOCustomEvent extends Adapter {
 
         // Only the first configuration is used, so the list must not be empty.
         MediationConfiguration configuration = list.get(0);
-        Bundle extras = configuration.getServerParameters();
-        String param = extras.getString("parameter");
+        Bundle serverParameters = configuration.getServerParameters();
+        String param = serverParameters.getString("parameter");
         if (param == null || param.isEmpty()) {
             initializationCompleteCallback.onInitializationFailed("DIO_SDK: missed custom parameter");
             Log.e(TAG, "DIO_SDK: missed custom parameter");
@@ -166,7 +166,7 @@ public class DisplayIOCustomEvent extends Adapter {
         }
 
         if (placement instanceof InterscrollerPlacement) {
-            InterscrollerPlacement vPlacement = (InterscrollerPlacement)placement;
+            InterscrollerPlacement interscrollerPlacement = (InterscrollerPlacement)placement;
 
             // Each flag defaults to true, and only a false value is applied. Otherwise the
             // placement keeps its own settings.
@@ -175,15 +175,15 @@ public class DisplayIOCustomEvent extends Adapter {
             boolean showTapHint = config.optBoolean("showTapHint", true);
 
             if (!isReveal) {
-                vPlacement.setReveal(false);
+                interscrollerPlacement.setReveal(false);
             }
 
             if (!showHeader) {
-                vPlacement.setShowHeader(false);
+                interscrollerPlacement.setShowHeader(false);
             }
 
             if (!showTapHint) {
-                vPlacement.setShowTapHint(false);
+                interscrollerPlacement.setShowTapHint(false);
             }
         }
 
