@@ -61,7 +61,7 @@ public class DisplayIOCustomEvent extends Adapter {
     @Override
     public void initialize(@NonNull Context context,
                            @NonNull InitializationCompleteCallback initializationCompleteCallback,
-                           @NonNull List<MediationConfiguration> list) {
+                           @NonNull List<MediationConfiguration> configurations) {
 
         // Once the SDK is initialized, success is reported at once without reading the
         // configuration, so repeated calls never init twice.
@@ -71,7 +71,7 @@ public class DisplayIOCustomEvent extends Adapter {
         }
 
         // Only the first configuration is used, so the list must not be empty.
-        MediationConfiguration configuration = list.get(0);
+        MediationConfiguration configuration = configurations.get(0);
         Bundle serverParameters = configuration.getServerParameters();
         String param = serverParameters.getString("parameter");
         if (param == null || param.isEmpty()) {
